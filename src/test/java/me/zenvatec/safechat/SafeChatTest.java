@@ -24,7 +24,8 @@ public class SafeChatTest {
   Path config() { return tmp.getRoot().toPath().resolve("SafeChat/config.yml"); }
 
   @Test public void enablingFillsMissingKeys() throws Exception {
-    Files.writeString(tmp.newFolder("SafeChat").toPath().resolve("config.yml"), "prefix: P\n");
+    Files.createDirectories(config().getParent());
+    Files.writeString(config(), "prefix: P\n");
     type();
     assertTrue(Files.readString(config()).matches("prefix: P\n(?s).*heck.*"));
   }
