@@ -24,12 +24,8 @@ extends JavaPlugin implements Listener
     // Splitting on a single space only: a blacklisted word with punctuation attached or with
     // different case is not matched, and consecutive spaces yield empty strings that are checked
     // too.
-    String[] words = e.getMessage().split(" ");
-    String[] messageWords;
-    int wordCount = (messageWords = words).length;
-    for (int i = 0; i < wordCount; i++)
+    for (String word : e.getMessage().split(" "))
     {
-      String word = messageWords[i];
       // The blacklist is re-read from the config for every word, so a reload takes effect on the
       // next message without restarting.
       if (getConfig().getStringList("blacklist").contains(word))
